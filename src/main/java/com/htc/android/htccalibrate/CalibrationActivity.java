@@ -41,7 +41,7 @@ public class CalibrationActivity extends Activity implements CalibrationView.Cal
 		if(result) {
 			mView.showFinishScreen();
 		} else {
-			mView.reseToErrorScreen();
+			mView.resetToErrorScreen();
 		}
 		return result;
 	}

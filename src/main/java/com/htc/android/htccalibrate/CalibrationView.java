@@ -162,7 +162,7 @@ public class CalibrationView extends FrameLayout {
 	{
 		mCallback = callback;
 	}
-	public void reseToErrorScreen()
+	public void resetToErrorScreen()
 	{
 		this.switchScreen(ERROR_SCREEN);
 		this.updateTargetStatus();
