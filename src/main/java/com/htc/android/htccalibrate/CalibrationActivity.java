@@ -17,7 +17,7 @@ public class CalibrationActivity extends Activity implements CalibrationView.Cal
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.calibration);
-		mView = (CalibrationView)findViewById(R.id.calibration);
+		mView = findViewById(R.id.calibration);
 		mView.setCalibrationCallback(this);
 		mView.init();
 		findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {

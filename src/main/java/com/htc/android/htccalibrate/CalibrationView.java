@@ -57,8 +57,8 @@ public class CalibrationView extends FrameLayout {
 	public void init() {		
 		mCurrentTouch = 0;
 		
-		mTarget = (ImageView)findViewById(R.id.img_target);
-		mTargetPress = (ImageView)findViewById(R.id.img_target_press);
+		mTarget = findViewById(R.id.img_target);
+		mTargetPress = findViewById(R.id.img_target_press);
 		
 		mCurrentScreen = WELCOME_SCREEN;	
 		mOnTouch = false;

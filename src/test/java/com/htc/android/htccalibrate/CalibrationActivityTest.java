@@ -28,7 +28,7 @@ public class CalibrationActivityTest {
 	@Before
 	public void setUp() {
 		mActivity = Robolectric.buildActivity(CalibrationActivity.class).setup().get();
-		mView = (CalibrationView)mActivity.findViewById(R.id.calibration);
+		mView = mActivity.findViewById(R.id.calibration);
 	}
 
 	@Test
@@ -36,7 +36,7 @@ public class CalibrationActivityTest {
 		assertEquals(View.VISIBLE, visibility(R.id.text_welcome));
 		assertEquals(View.VISIBLE, visibility(R.id.image_divider));
 		idle(3000);
-		ImageView target = (ImageView)mActivity.findViewById(R.id.img_target);
+		ImageView target = mActivity.findViewById(R.id.img_target);
 		assertEquals((mView.getWidth() - target.getWidth())/2, position(R.id.img_target).x);
 		assertEquals((mView.getHeight() - target.getHeight())/2, position(R.id.img_target).y);
 		assertTrue(((AnimationDrawable)target.getDrawable()).isRunning());
