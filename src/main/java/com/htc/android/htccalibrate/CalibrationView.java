@@ -237,7 +237,7 @@ public class CalibrationView extends FrameLayout {
 				startAnimation();
 				break;
 			case EVENT_TOUCH:
-				Log.d(TAG,"Trigger by EVENT_TOUCH, mCurrentRobot = " + mCurrentTouch);
+				Log.d(TAG,"Trigger by EVENT_TOUCH, mCurrentTouch = " + mCurrentTouch);
 				// the target was held long enough: advance to the next point
 				if(mOnTouch)
 				{
